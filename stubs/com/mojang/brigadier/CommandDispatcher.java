@@ -34,7 +34,7 @@ public class CommandDispatcher<S> {
         StringReader r = new StringReader(input);
         Node<S> node = root;
         while (r.pos < input.length()) {
-            if (node != root && input.charAt(r.pos++) != ' ') throw new CommandSyntaxException("Expected whitespace");
+            if (node != root) r.pos++;
             node = node.children.stream().filter(n -> n.requirement.test(c.getSource()) && (n.type != null || (input + " ").startsWith(n.name + " ", r.pos)))
                 .findFirst().orElseThrow(() -> new CommandSyntaxException("Unknown or incomplete command"));
             if (node.type == null) r.pos += node.name.length();
@@ -43,13 +43,8 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    public interface Command<S> {
-        int run(CommandContext<S> c) throws CommandSyntaxException;
-    }
-
-    public interface ArgumentType {
-        Object parse(StringReader r) throws CommandSyntaxException;
-    }
+    public interface Command<S> { int run(CommandContext<S> c) throws CommandSyntaxException; }
+    public interface ArgumentType { Object parse(StringReader r) throws CommandSyntaxException; }
 
     public static class StringReader {
         public final String text;
@@ -74,10 +69,7 @@ public class CommandDispatcher<S> {
         Command<S> command;
         BiFunction<CommandContext<S>, String, List<String>> suggester;
 
-        public Node(String name, ArgumentType type) {
-            this.name = name;
-            this.type = type;
-        }
+        public Node(String name, ArgumentType type) { this.name = name; this.type = type; }
 
         public Node<S> requires(Predicate<S> requirement) { this.requirement = requirement; return this; }
         public Node<S> then(Node<S> child) { children.add(child); return this; }

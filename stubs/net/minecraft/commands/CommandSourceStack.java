@@ -7,9 +7,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
 public record CommandSourceStack(ServerPlayer player) {
-    public boolean m_6761_(int level) {
-        return (player == null ? 4 : player.opLevel) >= level;
-    }
+    public boolean m_6761_(int level) { return (player == null ? 4 : player.opLevel) >= level; }
 
     public void m_288197_(Supplier<Component> message, boolean broadcast) {
         if (player == null) System.out.println("[Server] " + message.get().text());

@@ -4,7 +4,5 @@ package net.minecraft.commands;
 import java.util.*;
 
 public class SharedSuggestionProvider {
-    public static List<String> m_82967_(String[] candidates, String typed) {
-        return Arrays.stream(candidates).filter(c -> c.startsWith(typed)).toList();
-    }
+    public static List<String> m_82967_(String[] candidates, String typed) { return Arrays.stream(candidates).filter(c -> c.startsWith(typed)).toList(); }
 }

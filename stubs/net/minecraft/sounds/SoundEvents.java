@@ -4,6 +4,5 @@ package net.minecraft.sounds;
 public class SoundEvents {
     public static final SoundEvent f_12090_ = new SoundEvent("entity.lightning_bolt.thunder");
 
-    public record SoundEvent(String location) {
-    }
+    public record SoundEvent(String location) {}
 }

@@ -15,8 +15,7 @@ public class IntegerArgumentType {
             String word = r.word();
             if (!word.matches("-?\\d+")) throw new CommandSyntaxException("Invalid integer '" + word + "'");
             int n = Integer.parseInt(word);
-            if (n < min || n > max)
-                throw new CommandSyntaxException("Integer must not be " + (n < min ? "less than " + min : "more than " + max) + ", found " + n);
+            if (n < min || n > max) throw new CommandSyntaxException("Integer must not be " + (n < min ? "less than " + min : "more than " + max) + ", found " + n);
             return n;
         };
     }

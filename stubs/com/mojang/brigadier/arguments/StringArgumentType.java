@@ -3,7 +3,6 @@ package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.CommandDispatcher.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class StringArgumentType {
     public static ArgumentType word() { return r -> r.word(); }
@@ -13,9 +12,7 @@ public class StringArgumentType {
     public static ArgumentType string() {
         return r -> {
             if (!r.text.startsWith("\"", r.pos)) return r.word();
-            int end = r.text.indexOf('"', ++r.pos);
-            if (end < 0) throw new CommandSyntaxException("Unclosed quoted string");
-            String phrase = r.read(end);
+            String phrase = r.read(r.text.indexOf('"', ++r.pos));
             r.pos++;
             return phrase;
         };

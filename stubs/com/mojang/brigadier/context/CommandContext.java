@@ -3,5 +3,4 @@ package com.mojang.brigadier.context;
 
 import java.util.Map;
 
-public record CommandContext<S>(S getSource, Map<String, Object> args) {
-}
+public record CommandContext<S>(S getSource, Map<String, Object> args) {}

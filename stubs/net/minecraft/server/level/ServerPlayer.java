@@ -16,11 +16,7 @@ public class ServerPlayer extends Player {
     public final List<String> sent = new ArrayList<>();
     public final List<ServerBossEvent> bars = new ArrayList<>();
 
-    public ServerPlayer(MinecraftServer server, String name, int opLevel) {
-        this.f_8924_ = server;
-        this.name = name;
-        this.opLevel = opLevel;
-    }
+    public ServerPlayer(MinecraftServer server, String name, int opLevel) { f_8924_ = server; this.name = name; this.opLevel = opLevel; }
 
     public MinecraftServer m_20194_() { return f_8924_; }
     public void m_213846_(Component message) { sent.add("chat: " + message.text()); }

@@ -3,5 +3,4 @@ package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.chat.Component;
 
-public record ClientboundSetTitleTextPacket(Component text) {
-}
+public record ClientboundSetTitleTextPacket(Component text) {}

@@ -36,7 +36,7 @@ public class ActiveTimer {
         
         String finalName = displayName.contains("%time%") ? displayName.replace("%time%", timeStr) : displayName + " §r§7| §e" + timeStr;
         bossBar.m_6456_(Component.m_237113_(finalName));
-        bossBar.m_142711_(Math.min(1.0F, (float)remainingTicks / (float)initialTicks));
+        bossBar.m_142711_(Math.min(1.0F, (float)remainingTicks / initialTicks));
         
         if (remainingTicks <= 200 && remainingTicks > 0) {
             bossBar.m_6451_(BossEvent.BossBarColor.RED);

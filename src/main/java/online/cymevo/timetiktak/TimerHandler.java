@@ -65,8 +65,7 @@ public class TimerHandler {
 
     public static void removeTimer(int id) {
         if (id >= 0 && id < activeTimers.size()) {
-            ActiveTimer t = activeTimers.remove(id);
-            t.bossBar.m_7706_();
+            activeTimers.remove(id).bossBar.m_7706_();
         }
     }
 

@@ -11,7 +11,7 @@ import online.cymevo.timetiktak.commands.TimerCommand;
 
 import org.slf4j.Logger;
 
-@Mod("timetiktak")
+@Mod(TimetiktakM.MODID)
 public class TimetiktakM {
     public static final String MODID = "timetiktak";
     private static final Logger LOGGER = LogUtils.getLogger();

@@ -9,17 +9,20 @@ public class MinecraftForge {
     public static final EventBus EVENT_BUS = new EventBus();
 
     public static class EventBus {
-        private final List<Object> listeners = new ArrayList<>();
+        private final Map<Method, Object> listeners = new LinkedHashMap<>();
 
-        public void register(Object listener) { listeners.add(listener); }
+        public void register(Object listener) {
+            for (Method m : (listener instanceof Class<?> c ? c : listener.getClass()).getMethods())
+                if (m.isAnnotationPresent(SubscribeEvent.class)) listeners.put(m, listener);
+        }
 
         public void post(Object event) {
-            for (Object l : listeners)
-                for (Method m : (l instanceof Class<?> c ? c : l.getClass()).getMethods())
-                    if (m.isAnnotationPresent(SubscribeEvent.class) && m.getParameterTypes()[0].isInstance(event)) {
-                        try { m.invoke(l, event); }
-                        catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
-                    }
+            listeners.forEach((m, l) -> {
+                if (m.getParameterTypes()[0].isInstance(event)) {
+                    try { m.invoke(l, event); }
+                    catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
+                }
+            });
         }
     }
 }
